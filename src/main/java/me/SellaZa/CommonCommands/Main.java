@@ -180,6 +180,7 @@ public class Main extends JavaPlugin implements Listener
                         ArrayList<String> OPHelmA = new ArrayList<>();
                         OPHMeta.setDisplayName(ChatColor.GREEN +""+ ChatColor.BOLD + "OP Helmet");
                         OPHelmA.add(ChatColor.GOLD + "OP Armour");
+                        OPHMeta.setLore(OPHelmA);
                         OPHelm.setItemMeta(OPHMeta);
 
                         ItemStack OPChest = new ItemStack(Material.DIAMOND_CHESTPLATE);
@@ -187,7 +188,8 @@ public class Main extends JavaPlugin implements Listener
                         ArrayList<String> OPChestA = new ArrayList<>();
                         OPCMeta.setDisplayName(ChatColor.GREEN + "OP Chestplate");
                         OPChestA.add(ChatColor.GOLD + "OP Armour");
-                        OPHMeta.setLore(OPChestA);
+                        OPCMeta.setLore(OPChestA);
+                        OPChest.setItemMeta(OPCMeta);
                         OPChest.addUnsafeEnchantment(Enchantment.DURABILITY,1000);
                         OPChest.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 100);
 
@@ -196,6 +198,7 @@ public class Main extends JavaPlugin implements Listener
                         ArrayList<String> OPLegsA = new ArrayList<>();
                         OPLMeta.setDisplayName(ChatColor.GREEN +""+ChatColor.BOLD + "OP Legs");
                         OPLegsA.add(ChatColor.GOLD+"OP Armour");
+                        OPLMeta.setLore(OPLegsA);
                         // Meta is set before the enchantments are added, so setItemMeta cannot
                         // overwrite them.
                         OPLegs.setItemMeta(OPLMeta);
@@ -208,6 +211,7 @@ public class Main extends JavaPlugin implements Listener
                         ArrayList<String> OPBootsA = new ArrayList<>();
                         OPBMeta.setDisplayName(ChatColor.GREEN+""+ChatColor.BOLD + "OP Boots");
                         OPBootsA.add(ChatColor.GOLD+"OP Armour");
+                        OPBMeta.setLore(OPBootsA);
                         OPBoots.setItemMeta(OPBMeta);
                         OPBoots.addUnsafeEnchantment(Enchantment.DURABILITY, 1000);
                         OPBoots.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 100);
@@ -232,7 +236,7 @@ public class Main extends JavaPlugin implements Listener
                 player.sendMessage(ChatColor.RED + "No Permission");
             }
 
-            if (!player.hasPermission("commoncommands.?") || commandLabel.equalsIgnoreCase("?"))
+            if (!player.hasPermission("commoncommands.?") && commandLabel.equalsIgnoreCase("?"))
             {
                 player.sendMessage(ChatColor.RED + "Sorry thats Private INFO.");
                 if (!player.hasPermission("commoncommands.plugins"))
@@ -247,13 +251,13 @@ public class Main extends JavaPlugin implements Listener
                     PluginDescriptionFile p = this.getDescription();
                     if (commandLabel.equalsIgnoreCase("version"))
                     {
-                        player.sendMessage(ChatColor.GREEN + "Running" + p.getVersion());
+                        player.sendMessage(ChatColor.GREEN + "Running " + p.getVersion());
 
                     }
 
                 }
 
-            if (player.hasPermission("commoncommoncommands.teleport"))
+            if (player.hasPermission("commoncommands.teleport"))
             {
                     if(commandLabel.equalsIgnoreCase("tp"))
                     {
@@ -301,8 +305,7 @@ public class Main extends JavaPlugin implements Listener
             if (player.hasPermission("commoncommands.serverestart"))
             {
 
-                // Unlike the other labels, this match is case-sensitive.
-                if (commandLabel.equals("restartmessage"))
+                if (commandLabel.equalsIgnoreCase("restartmessage"))
                 {
                     // The broadcast only reaches holders of commoncommands.serverrestartmessage,
                     // which is a different permission from the one checked above.
@@ -311,54 +314,52 @@ public class Main extends JavaPlugin implements Listener
 
                 if (commandLabel.equalsIgnoreCase("block"))
                 {
+                    // Compacts stacks of nine ores, ingots and gems into their smelted or block form
+                    if (player.getInventory().contains(Material.EMERALD, 9))
+                    {
+                        // Each material is compacted at most once per call, so 18 emeralds give one
+                        // block and leave 9 emeralds for the next command.
+                        player.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
+                        player.getInventory().removeItem(new ItemStack(Material.EMERALD, 9));
+                    }
 
-                }
+                    if (player.getInventory().contains(Material.DIAMOND, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
+                        player.getInventory().removeItem(new ItemStack(Material.DIAMOND, 9));
+                    }
 
-                // Compacts stacks of nine ores, ingots and gems into their smelted or block form
-                if (player.getInventory().contains(Material.EMERALD, 9))
-                {
-                    // Each material is compacted at most once per call, so 18 emeralds give one
-                    // block and leave 9 emeralds for the next command.
-                    player.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
-                    player.getInventory().removeItem(new ItemStack(Material.EMERALD, 9));
-                }
+                    // This runs before the iron ingot check, so 9 iron ore and no ingots become 9
+                    // ingots and then one iron block in the same call. Gold follows the same order.
+                    if (player.getInventory().contains(Material.IRON_ORE, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 9));
+                        player.getInventory().removeItem(new ItemStack(Material.IRON_ORE, 9));
+                    }
 
-                if (player.getInventory().contains(Material.DIAMOND, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
-                    player.getInventory().removeItem(new ItemStack(Material.DIAMOND, 9));
-                }
+                    if (player.getInventory().contains(Material.IRON_INGOT, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
+                        player.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 9));
+                    }
 
-                // This runs before the iron ingot check, so 9 iron ore and no ingots become 9
-                // ingots and then one iron block in the same call. Gold follows the same order.
-                if (player.getInventory().contains(Material.IRON_ORE, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 9));
-                    player.getInventory().removeItem(new ItemStack(Material.IRON_ORE, 9));
-                }
+                    if (player.getInventory().contains(Material.COAL, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.COAL_BLOCK, 1));
+                        player.getInventory().removeItem(new ItemStack(Material.COAL, 9));
+                    }
 
-                if (player.getInventory().contains(Material.IRON_INGOT, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
-                    player.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 9));
-                }
+                    if (player.getInventory().contains(Material.GOLD_ORE, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, 9));
+                        player.getInventory().removeItem(new ItemStack(Material.GOLD_ORE, 9));
+                    }
 
-                if (player.getInventory().contains(Material.COAL, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.COAL_BLOCK, 1));
-                    player.getInventory().removeItem(new ItemStack(Material.COAL, 9));
-                }
-
-                if (player.getInventory().contains(Material.GOLD_ORE, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, 9));
-                    player.getInventory().removeItem(new ItemStack(Material.GOLD_ORE, 9));
-                }
-
-                if (player.getInventory().contains(Material.GOLD_INGOT, 9))
-                {
-                    player.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK,1));
-                    player.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 9));
+                    if (player.getInventory().contains(Material.GOLD_INGOT, 9))
+                    {
+                        player.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK,1));
+                        player.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 9));
+                    }
                 }
 
             }

@@ -1,6 +1,7 @@
 package me.SellaZa.CommonCommands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -9,10 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -118,5 +123,65 @@ class MainTest
         server.dispatch(replies::add, "/gmc");
         server.dispatch(replies::add, "/tp alice");
         assertEquals(List.of(), replies);
+    }
+
+    @Test
+    void oparmourPutsOnFourNamedEnchantedPieces() throws Exception
+    {
+        Player alice = start("join alice 0 0 0", "op alice", "give alice COAL 3", "alice /oparmour").getPlayer("alice");
+        assertTrue(alice.getInventory().getContents().isEmpty());
+        List<String> names = new ArrayList<>();
+        for (ItemStack piece : alice.getInventory().getArmorContents())
+        {
+            ItemMeta meta = piece.getItemMeta();
+            names.add(ChatColor.stripColor(meta.getDisplayName()));
+            assertEquals(List.of(ChatColor.GOLD + "OP Armour"), meta.getLore());
+            assertEquals(Map.of(Enchantment.DURABILITY, 1000, Enchantment.PROTECTION_ENVIRONMENTAL, 100), meta.getEnchants());
+        }
+        assertEquals(List.of("OP Helmet", "OP Chestplate", "OP Legs", "OP Boots"), names);
+    }
+
+    @Test
+    void privateInfoRefusesOnlyQuestionMarkFromAPlayerWithoutItsNode() throws Exception
+    {
+        Server server = start("join alice 0 0 0", "op alice", "alice /?", "join bob 0 0 0", "bob /home");
+        assertFalse(server.getPlayer("alice").getMessages().contains("Sorry thats Private INFO."));
+        Player bob = server.getPlayer("bob");
+        assertFalse(bob.getMessages().contains("Sorry thats Private INFO."));
+        server.console("bob /?");
+        assertTrue(bob.getMessages().contains("Sorry thats Private INFO."));
+    }
+
+    @Test
+    void restartmessageReachesHoldersOfItsNodeOnly() throws Exception
+    {
+        Server server = start("join alice 0 0 0", "join bob 0 0 0", "join carol 0 0 0", "op alice",
+                "perm bob commoncommands.serverrestartmessage", "alice /RestartMessage");
+        assertEquals(List.of("Server Restarting"), server.getPlayer("bob").getMessages());
+        assertEquals(List.of(), server.getPlayer("carol").getMessages());
+    }
+
+    @Test
+    void blockCompactsOnceAndNoOtherCommandTouchesTheInventory() throws Exception
+    {
+        Server server = start("join alice 0 0 0", "op alice", "give alice EMERALD 18", "give alice IRON_ORE 9", "alice /cc");
+        Map<Material, Integer> held = server.getPlayer("alice").getInventory().getContents();
+        assertEquals(Map.of(Material.EMERALD, 18, Material.IRON_ORE, 9), held);
+        server.console("alice /block");
+        assertEquals(Map.of(Material.EMERALD, 9, Material.EMERALD_BLOCK, 1, Material.IRON_BLOCK, 1), held);
+    }
+
+    @Test
+    void tpNeedsOnlyTheTeleportNode() throws Exception
+    {
+        Server server = start("join alice 7 7 7", "join bob 0 0 0", "perm bob commoncommands.teleport", "bob /tp alice");
+        assertEquals("7.0 7.0 7.0 in world", server.getPlayer("bob").getLocation().toString());
+    }
+
+    @Test
+    void versionShowsThePluginYmlVersion() throws Exception
+    {
+        Player alice = start("join alice 0 0 0", "op alice", "alice /version").getPlayer("alice");
+        assertEquals(List.of("Running 1.0"), alice.getMessages());
     }
 }
