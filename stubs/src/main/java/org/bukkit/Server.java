@@ -69,7 +69,8 @@ public class Server
 
     public void console(String line)
     {
-        String[] words = line.trim().split("\\s+");
+        line = line.trim();
+        String[] words = line.split("\\s+");
         Player player = words.length > 1 ? getPlayer(words[1]) : null;
         switch (words[0])
         {
@@ -96,11 +97,11 @@ public class Server
             default:
                 if (words[0].startsWith("/"))
                 {
-                    dispatch(message -> System.out.println(ChatColor.stripColor(message)), line.trim());
+                    dispatch(message -> System.out.println(ChatColor.stripColor(message)), line);
                 }
                 else
                 {
-                    dispatch(getPlayer(words[0]), line.trim().substring(words[0].length()).trim());
+                    dispatch(getPlayer(words[0]), line.substring(words[0].length()).trim());
                 }
         }
     }

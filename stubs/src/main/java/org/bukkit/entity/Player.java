@@ -96,7 +96,8 @@ public class Player implements CommandSender
 
     public void sendMessage(String message)
     {
-        messages.add(ChatColor.stripColor(message));
-        System.out.println("[" + name + "] " + ChatColor.stripColor(message));
+        String text = ChatColor.stripColor(message);
+        messages.add(text);
+        System.out.println("[" + name + "] " + text);
     }
 }
