@@ -319,13 +319,13 @@ public class Main extends JavaPlugin implements Listener
                     {
                         // Each material is compacted at most once per call, so 18 emeralds give one
                         // block and leave 9 emeralds for the next command.
-                        player.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
+                        player.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.EMERALD, 9));
                     }
 
                     if (player.getInventory().contains(Material.DIAMOND, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
+                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.DIAMOND, 9));
                     }
 
@@ -333,31 +333,31 @@ public class Main extends JavaPlugin implements Listener
                     // ingots and then one iron block in the same call. Gold follows the same order.
                     if (player.getInventory().contains(Material.IRON_ORE, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 9));
+                        player.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 9)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.IRON_ORE, 9));
                     }
 
                     if (player.getInventory().contains(Material.IRON_INGOT, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
+                        player.getInventory().addItem(new ItemStack(Material.IRON_BLOCK)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 9));
                     }
 
                     if (player.getInventory().contains(Material.COAL, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.COAL_BLOCK, 1));
+                        player.getInventory().addItem(new ItemStack(Material.COAL_BLOCK, 1)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.COAL, 9));
                     }
 
                     if (player.getInventory().contains(Material.GOLD_ORE, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, 9));
+                        player.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, 9)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.GOLD_ORE, 9));
                     }
 
                     if (player.getInventory().contains(Material.GOLD_INGOT, 9))
                     {
-                        player.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK,1));
+                        player.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK,1)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                         player.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 9));
                     }
                 }

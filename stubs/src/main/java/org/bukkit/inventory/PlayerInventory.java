@@ -1,9 +1,10 @@
 // Stand-in for Bukkit's PlayerInventory, which no registry here serves: the amount held of each
-// material, and the four armour slots.
+// material, with no limit, and the four armour slots.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
@@ -28,9 +29,11 @@ public class PlayerInventory
         return contents.getOrDefault(material, 0) >= amount;
     }
 
-    public void addItem(ItemStack item)
+    public HashMap<Integer, ItemStack> addItem(ItemStack item)
     {
         contents.merge(item.getType(), item.getAmount(), Integer::sum);
+        // With no limit, nothing is left over.
+        return new HashMap<>();
     }
 
     public void removeItem(ItemStack item)
