@@ -15,7 +15,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener
@@ -248,10 +247,9 @@ public class Main extends JavaPlugin implements Listener
             if (player.hasPermission("commoncommands.version"))
                 {
                     // The version comes from the plugin's plugin.yml.
-                    PluginDescriptionFile p = this.getDescription();
                     if (commandLabel.equalsIgnoreCase("version"))
                     {
-                        player.sendMessage(ChatColor.GREEN + "Running " + p.getVersion());
+                        player.sendMessage(ChatColor.GREEN + "Running " + this.getDescription().getVersion());
 
                     }
 
@@ -274,8 +272,7 @@ public class Main extends JavaPlugin implements Listener
                             // Unknown or offline player names resolve to null
                             if (targetPlayer != null)
                             {
-                                Location targetPlayerLocation = targetPlayer.getLocation();
-                                player.teleport(targetPlayerLocation);
+                                player.teleport(targetPlayer.getLocation());
                                 player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "Teleportation Complete, have fun!!");
                             }
                         }
@@ -288,8 +285,7 @@ public class Main extends JavaPlugin implements Listener
                             // and no message is sent.
                             if (targetPlayer != null && targetPlayer1 != null)
                             {
-                                Location targetPlayer1Location = targetPlayer1.getLocation();
-                                targetPlayer.teleport(targetPlayer1Location);
+                                targetPlayer.teleport(targetPlayer1.getLocation());
                                 player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "Teleportation Complete, have fun with " + targetPlayer1.getName() + "!");
                             }
                         }
