@@ -82,7 +82,7 @@ public class Main extends JavaPlugin implements Listener
                 }
                 else
                 {
-                    player.sendMessage((ChatColor.RED + "No Permission"));
+                    player.sendMessage(ChatColor.RED + "No Permission");
                 }
 
                 if (player.hasPermission("commoncommands.gamemodec"))
@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener
                 }
                 else
                 {
-                    player.sendMessage((ChatColor.RED + "No Permission"));
+                    player.sendMessage(ChatColor.RED + "No Permission");
                 }
 
 
@@ -220,7 +220,7 @@ public class Main extends JavaPlugin implements Listener
                         player.getInventory().setChestplate(OPChest);
                         player.getInventory().setLeggings(OPLegs);
                         player.getInventory().setBoots(OPBoots);
-                        player.sendMessage((ChatColor.GREEN + "Here's some" + ChatColor.RED + " OP " + ChatColor.GREEN +  "Armour"));
+                        player.sendMessage(ChatColor.GREEN + "Here's some" + ChatColor.RED + " OP " + ChatColor.GREEN +  "Armour");
 
                     }
                 }
