@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job as the server runs it: plugin.yml loads Main, and console lines drive the players. */
+/** Each command as the server runs it: plugin.yml loads Main, and console lines drive the players. */
 class MainTest
 {
     @TempDir
